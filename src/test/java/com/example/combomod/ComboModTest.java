@@ -22,10 +22,8 @@ public class ComboModTest {
 
     @Before
     public void resetCombo() {
-        // ComboManager's state is static: end any combo, and forget the last health reading.
+        // ComboManager's state is static: end the last test's combo, the player loaded at full health.
         ComboManager.onDamaged();
-        client.field_1724 = null;
-        StandInGame.tick(client, 1);
         client.field_1724 = player;
         player.health = 20f;
     }
@@ -49,6 +47,10 @@ public class ComboModTest {
     @Test
     public void damageEndsTheComboButJoiningAndHealingDoNot() {
         attack(0f);
+        StandInGame.tick(client, 1);
+        client.field_1724 = null;
+        StandInGame.tick(client, 1);
+        client.field_1724 = player;
         player.health = 10f;
         StandInGame.tick(client, 1);
         player.health = 15f;
